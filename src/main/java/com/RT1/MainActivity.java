@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -17,8 +18,8 @@ import android.widget.PopupWindow;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.ZensaNor.BrowserActivity;
 import com.ZensaNor.R;
+import com.RalneRa.FileActivity;
 import com.RalneRa.ShotScreenActivity;
 import com.RT1.Util.DataAccess;
 import com.RT1.Util.FileInfo;
@@ -136,8 +137,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		tv.setGravity(1);
 		tv.setTextColor(getResources().getColor(R.color.color_1));
 		// The header takes adapter position 0, so data rows start at 1 and onItemClick subtracts
-		// one before indexing _list.
-		mListView.addHeaderView(tv);
+		// one before indexing _list; it is not selectable, so tapping it plays nothing.
+		mListView.addHeaderView(tv, null, false);
 		SimpleAdapter mSimpleAdapter = new SimpleAdapter(this, getData2(),
 				R.layout.file_item, from2, to2);
 		mListView.setAdapter(mSimpleAdapter);
@@ -197,10 +198,14 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
 	/**
 	 * Back first closes an open popup, then steps flag back to 0; default handling runs only when
-	 * none of these apply.
+	 * none of these apply. The menu key shows the more popup.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_MENU) {
+			more.showAtLocation(mGridView, Gravity.BOTTOM, 0, 0);
+			return true;
+		}
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (menu.isShowing()) {
 				menu.dismiss();
@@ -299,8 +304,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 				menu.showAsDropDown(view);
 				break;
 			case 1: {
-				Intent miIntent = new Intent(this, BrowserActivity.class);
-				startActivity(miIntent);
+				Intent miIntent = new Intent(this, FileActivity.class);
+				startActivityForResult(miIntent, 0);
 			}
 				break;
 			case 2:
