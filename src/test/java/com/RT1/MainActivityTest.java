@@ -42,7 +42,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	static MainActivity start(String... paths) {
+	public static MainActivity start(String... paths) {
 		MainActivity._list = new ArrayList<FileInfo>();
 		for (String path : paths) {
 			FileInfo f = new FileInfo();
@@ -53,7 +53,7 @@ public class MainActivityTest {
 		return Robolectric.setupActivity(MainActivity.class);
 	}
 
-	static void clickCell(MainActivity main, int position) {
+	public static void clickCell(MainActivity main, int position) {
 		shadowOf((GridView) main.findViewById(R.id.main_grid)).performItemClick(position);
 	}
 

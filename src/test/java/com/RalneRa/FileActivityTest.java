@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import com.ZensaNor.R;
 import com.RT1.MainActivity;
-import com.RT1.Util.FileInfo;
+import com.RT1.MainActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileActivityTest {
@@ -52,9 +49,8 @@ public class FileActivityTest {
 
 	@Test
 	public void pickedFilePlaysInMainActivity() {
-		MainActivity._list = new ArrayList<FileInfo>();
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		shadowOf((GridView) main.findViewById(R.id.main_grid)).performItemClick(1);
+		MainActivity main = MainActivityTest.start();
+		MainActivityTest.clickCell(main, 1);
 		IntentForResult browse = shadowOf(main).getNextStartedActivityForResult();
 		FileActivity browser = Robolectric.buildActivity(FileActivity.class, browse.intent)
 				.setup().get();

@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import com.ZensaNor.R;
 import com.RT1.MainActivity;
+import com.RT1.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +31,8 @@ public class ShotScreenActivityTest {
 		File shot = new File(folder, "b.jpg");
 		shot.createNewFile();
 		new File(folder, "notes.txt").createNewFile();
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		shadowOf((GridView) main.findViewById(R.id.main_grid)).performItemClick(2);
+		MainActivity main = MainActivityTest.start();
+		MainActivityTest.clickCell(main, 2);
 		ShotScreenActivity shots = Robolectric.buildActivity(ShotScreenActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();
 		ListAdapter adapter = shots.getListAdapter();
