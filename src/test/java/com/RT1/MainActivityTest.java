@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -134,9 +135,16 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void listRowPlaysItsFile() {
+	public void tappedHeaderPlaysNothingAndListRowPlaysItsFile() {
 		MainActivity main = start("/sdcard/Movies/a.mp4", "/sdcard/b.mkv");
-		shadowOf((ListView) main.findViewById(R.id.ViewFlipper01)).performItemClick(1);
+		ListView list = (ListView) main.findViewById(R.id.ViewFlipper01);
+		View header = list.getChildAt(0);
+		float x = header.getWidth() / 2f, y = header.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
+		shadowOf(list).performItemClick(1);
 		Intent play = shadowOf(main).getNextStartedActivity();
 		assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals(Uri.parse("/sdcard/Movies/a.mp4"), play.getData());
