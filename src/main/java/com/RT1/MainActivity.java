@@ -50,20 +50,20 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	 */
 	private int flag = 0;
 	private int type;
-	private LinearLayout mLayout;
-	private LinearLayout mLayout2;
-	private LinearLayout mLayout3;
-	private LinearLayout mLayout4;
-	private LinearLayout mLayout5;
-	private LinearLayout mLayout6;
-	private LinearLayout mLayout7;
+	private LinearLayout mFromPhone;
+	private LinearLayout mFromSd;
+	private LinearLayout mSetMode;
+	private LinearLayout mAbout;
+	private LinearLayout mFromDcim;
+	private LinearLayout mEditRing;
+	private LinearLayout mFromMovies;
 	private int type_;
 	private PopupWindow menu;
 	private PopupWindow more;
-	private View layout;
+	private View menuLayout;
 	@SuppressWarnings("unused")
 	private Intent service;
-	private View layout2;
+	private View moreLayout;
 	private LayoutInflater inflater;
 	/**
 	 * Paired by index with to2: "icon" goes to file_icon and "name" to file_name.
@@ -103,26 +103,26 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		mGridView = (GridView) findViewById(R.id.main_grid);
 		mGridView.setOnItemClickListener(this);
 		inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		layout = inflater.inflate(R.layout.menu, null);
-		layout2 = inflater.inflate(R.layout.more, null);
-		mLayout = (LinearLayout) layout.findViewById(R.id.from_phone);
-		mLayout2 = (LinearLayout) layout.findViewById(R.id.from_sd);
-		mLayout3 = (LinearLayout) layout2.findViewById(R.id.set_mode);
-		mLayout6 = (LinearLayout) layout2.findViewById(R.id.editring);
-		mLayout4 = (LinearLayout) layout2.findViewById(R.id.lin_about);
-		mLayout5 = (LinearLayout) layout.findViewById(R.id.record_myring);
-		mLayout7 = (LinearLayout) layout.findViewById(R.id.record_myring2);
-		mLayout.setOnClickListener(this);
-		mLayout2.setOnClickListener(this);
-		mLayout3.setOnClickListener(this);
-		mLayout6.setOnClickListener(this);
-		mLayout4.setOnClickListener(this);
-		mLayout5.setOnClickListener(this);
-		mLayout7.setOnClickListener(this);
+		menuLayout = inflater.inflate(R.layout.menu, null);
+		moreLayout = inflater.inflate(R.layout.more, null);
+		mFromPhone = (LinearLayout) menuLayout.findViewById(R.id.from_phone);
+		mFromSd = (LinearLayout) menuLayout.findViewById(R.id.from_sd);
+		mSetMode = (LinearLayout) moreLayout.findViewById(R.id.set_mode);
+		mEditRing = (LinearLayout) moreLayout.findViewById(R.id.editring);
+		mAbout = (LinearLayout) moreLayout.findViewById(R.id.lin_about);
+		mFromDcim = (LinearLayout) menuLayout.findViewById(R.id.record_myring);
+		mFromMovies = (LinearLayout) menuLayout.findViewById(R.id.record_myring2);
+		mFromPhone.setOnClickListener(this);
+		mFromSd.setOnClickListener(this);
+		mSetMode.setOnClickListener(this);
+		mEditRing.setOnClickListener(this);
+		mAbout.setOnClickListener(this);
+		mFromDcim.setOnClickListener(this);
+		mFromMovies.setOnClickListener(this);
 		// Listeners on the popup contents are attached above, before the popups wrap them.
-		menu = new PopupWindow(layout, LayoutParams.WRAP_CONTENT,
+		menu = new PopupWindow(menuLayout, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		more = new PopupWindow(layout2, LayoutParams.WRAP_CONTENT,
+		more = new PopupWindow(moreLayout, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		setGride();
 		findViewById(R.id.maintest).setVisibility(View.VISIBLE);
