@@ -76,7 +76,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	 */
 	public static ArrayList<FileInfo> _list = new ArrayList<FileInfo>();
 	private boolean isChooseType = true;
-	private boolean idEdit = false;
+	private boolean isEdit = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -124,12 +124,12 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 				LayoutParams.WRAP_CONTENT);
 		more = new PopupWindow(moreLayout, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		setGride();
+		setGrid();
 		findViewById(R.id.maintest).setVisibility(View.VISIBLE);
-		setList1();
+		setList();
 	}
 
-	private void setList1() {
+	private void setList() {
 		TextView tv = new TextView(this);
 		tv.setText(getResources().getString(R.string.tuijian));
 		tv.setTextSize(25);
@@ -139,7 +139,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		// The header takes adapter position 0, so data rows start at 1 and onItemClick subtracts
 		// one before indexing _list; it is not selectable, so tapping it plays nothing.
 		mListView.addHeaderView(tv, null, false);
-		SimpleAdapter mSimpleAdapter = new SimpleAdapter(this, getData2(),
+		SimpleAdapter mSimpleAdapter = new SimpleAdapter(this, getListData(),
 				R.layout.file_item, from2, to2);
 		mListView.setAdapter(mSimpleAdapter);
 		mListView.setOnItemClickListener(this);
@@ -148,7 +148,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	/**
 	 * Builds a snapshot of _list, so later changes to _list do not reach the adapter.
 	 */
-	private ArrayList<HashMap<String, Object>> getData2() {
+	private ArrayList<HashMap<String, Object>> getListData() {
 		ArrayList<HashMap<String, Object>> fileList = new ArrayList<HashMap<String, Object>>();
 		for (FileInfo f : _list) {
 			HashMap<String, Object> tempHashMap = new HashMap<String, Object>();
@@ -173,7 +173,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		return super.onTouchEvent(event);
 	}
 
-	private void setGride() {
+	private void setGrid() {
 		ArrayList<HashMap<String, Object>> mainList = new ArrayList<HashMap<String, Object>>();
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("name", getResources().getString(R.string.call));
@@ -243,7 +243,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 			menu.dismiss();
 			break;
 		case R.id.from_sd:
-			idEdit = false;
+			isEdit = false;
 			FileUtil.type = 1;
 			DataAccess.FreshStatus.setFreshStatus(this);
 			finish();
@@ -267,7 +267,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 			break;
 		case R.id.editring:
 			flag = 1;
-			idEdit = true;
+			isEdit = true;
 			more.dismiss();
 			new _DisplayToast(this).DisplayToast(getResources().getString(
 					R.string.editmessage));
