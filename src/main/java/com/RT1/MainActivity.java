@@ -133,8 +133,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		TextView tv = new TextView(this);
 		tv.setText(getResources().getString(R.string.tuijian));
 		tv.setTextSize(25);
-		// 1 is the value of Gravity.CENTER_HORIZONTAL.
-		tv.setGravity(1);
+		tv.setGravity(Gravity.CENTER_HORIZONTAL);
 		tv.setTextColor(getResources().getColor(R.color.color_1));
 		// The header takes adapter position 0, so data rows start at 1 and onItemClick subtracts
 		// one before indexing _list; it is not selectable, so tapping it plays nothing.
