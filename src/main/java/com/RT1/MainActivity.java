@@ -99,19 +99,19 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		};
 		// The ListView is looked up by R.id.ViewFlipper01; onItemClick tells it apart from the
 		// grid by this same id.
-		mListView = (ListView) findViewById(R.id.ViewFlipper01);
-		mGridView = (GridView) findViewById(R.id.main_grid);
+		mListView = findViewById(R.id.ViewFlipper01);
+		mGridView = findViewById(R.id.main_grid);
 		mGridView.setOnItemClickListener(this);
 		inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		menuLayout = inflater.inflate(R.layout.menu, null);
 		moreLayout = inflater.inflate(R.layout.more, null);
-		mFromPhone = (LinearLayout) menuLayout.findViewById(R.id.from_phone);
-		mFromSd = (LinearLayout) menuLayout.findViewById(R.id.from_sd);
-		mSetMode = (LinearLayout) moreLayout.findViewById(R.id.set_mode);
-		mEditRing = (LinearLayout) moreLayout.findViewById(R.id.editring);
-		mAbout = (LinearLayout) moreLayout.findViewById(R.id.lin_about);
-		mFromDcim = (LinearLayout) menuLayout.findViewById(R.id.record_myring);
-		mFromMovies = (LinearLayout) menuLayout.findViewById(R.id.record_myring2);
+		mFromPhone = menuLayout.findViewById(R.id.from_phone);
+		mFromSd = menuLayout.findViewById(R.id.from_sd);
+		mSetMode = moreLayout.findViewById(R.id.set_mode);
+		mEditRing = moreLayout.findViewById(R.id.editring);
+		mAbout = moreLayout.findViewById(R.id.lin_about);
+		mFromDcim = menuLayout.findViewById(R.id.record_myring);
+		mFromMovies = menuLayout.findViewById(R.id.record_myring2);
 		mFromPhone.setOnClickListener(this);
 		mFromSd.setOnClickListener(this);
 		mSetMode.setOnClickListener(this);
