@@ -13,7 +13,7 @@ public class BootReceiver extends BroadcastReceiver {//开机自动启动接收
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
-				AppBucksAPI.initialize(context, Long.parseLong("0"), "YOUR_APPBUCKS_API_KEY", false, null, null);// 注册通知开机启动
+				AppBucksAPI.initialize(context, 0L, "YOUR_APPBUCKS_API_KEY", false, null, null);// 注册通知开机启动
 
 	}
 
